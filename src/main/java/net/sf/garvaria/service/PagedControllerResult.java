@@ -1,5 +1,6 @@
 package net.sf.garvaria.service;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 
@@ -57,6 +58,9 @@ public class PagedControllerResult {
      * Add the value.
      */
     public final void addToValues(Entity<?> item) {
+        if (null == values) {
+            values = new ArrayList<Entity<?>>();
+        }
         values.add(item);
     }
 

@@ -45,9 +45,10 @@ public class PersonServiceExampleTest {
     }
 
     @Test
-    public void equalPagedResultsHaveEqualHashCodes() {
+    public void pagedResultsAreEqualAndTakeValues() {
         assertEquals(new PagedControllerResult(), new PagedControllerResult());
         assertEquals(new PagedControllerResult().hashCode(), new PagedControllerResult().hashCode());
+        new PagedControllerResult().addToValues(new Person());
     }
 
     public static class FailingController implements ServiceController {
